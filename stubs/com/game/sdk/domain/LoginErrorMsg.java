@@ -1,0 +1,5 @@
+// Stand-in for the channel's login and payment SDK, a sign-in and billing service not rebuilt here.
+package com.game.sdk.domain;
+
+public class LoginErrorMsg {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Cocos2d-x game engine's activity, which is not rebuilt here: a plain Activity
+// with no GL view, whose runOnGLThread runs the task at once, there being no GL thread.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+
+public class Cocos2dxActivity extends Activity {
+    public void runOnGLThread(Runnable runnable) {
+        runnable.run();
+    }
+}
