@@ -23,6 +23,7 @@ import org.json.JSONObject;
  */
 public class AstSdk implements BaseSdk {
     public boolean judgeFloat=false;
+    private boolean loginListenerAdded=false;
     private final static String TAG = "channel-empty";
     private final static String APP_ID="YOUR_APP_ID";
     final int gameId = 109;
@@ -71,42 +72,45 @@ public class AstSdk implements BaseSdk {
         ChannelManager.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // A new listener is added on every login call, before showLogin(true), so the
-                // result of this login dialog reaches it.
-                sdkManager.addLoginListener(new OnLoginListener() {
-                    @Override
-                    public void loginSuccess(int logintype, LogincallBack logincBack) {
-                        // login type 2: account switched
-                        if(logintype==2){
-                            // Lua gets the logout event before the new login event, so it can drop
-                            // the old session before the new account arrives.
-                            ChannelManager.dispatchLogoutEventToLua();
+                // The listener is added once, on the first login call, before showLogin(true), so
+                // this and every later login result, a switched account's too, reaches Lua once.
+                if (!loginListenerAdded) {
+                    loginListenerAdded = true;
+                    sdkManager.addLoginListener(new OnLoginListener() {
+                        @Override
+                        public void loginSuccess(int logintype, LogincallBack logincBack) {
+                            // login type 2: account switched
+                            if(logintype==2){
+                                // Lua gets the logout event before the new login event, so it can drop
+                                // the old session before the new account arrives.
+                                ChannelManager.dispatchLogoutEventToLua();
+                            }
+                            Log.e(TAG,"登陆类型："+logintype+" memId="+logincBack.mem_id);
+                            String mem_id = logincBack.mem_id;
+                            String user_token = logincBack.user_token;
+
+                            try {
+                                JSONObject json = new JSONObject();
+                                json.put("action", "login");
+                                json.put("statusCode", 2);
+                                json.put("mem_id", mem_id);
+                                json.put("app_id", APP_ID);
+                                json.put("user_token", user_token);
+                                ChannelManager.dispatchEventToLua(json.toString());
+
+                            } catch (JSONException e1) {
+                                e1.printStackTrace();
+                            }
+                            // This is set only after a successful login, when the float view is shown.
+                            judgeFloat=true;
+                            sdkManager.showFloatView();
                         }
-                        Log.e(TAG,"登陆类型："+logintype+" memId="+logincBack.mem_id);
-                        String mem_id = logincBack.mem_id;
-                        String user_token = logincBack.user_token;
 
-                        try {
-                            JSONObject json = new JSONObject();
-                            json.put("action", "login");
-                            json.put("statusCode", 2);
-                            json.put("mem_id", mem_id);
-                            json.put("app_id", APP_ID);
-                            json.put("user_token", user_token);
-                            ChannelManager.dispatchEventToLua(json.toString());
-
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        @Override
+                        public void loginError(int logintype, LoginErrorMsg msg) {
                         }
-                        // This is set only after a successful login, when the float view is shown.
-                        judgeFloat=true;
-                        sdkManager.showFloatView();
-                    }
-
-                    @Override
-                    public void loginError(int logintype, LoginErrorMsg msg) {
-                    }
-                });
+                    });
+                }
 
                 sdkManager.showLogin(true);
             }

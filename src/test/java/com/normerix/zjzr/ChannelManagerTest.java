@@ -90,7 +90,7 @@ public class ChannelManagerTest {
     }
 
     @Test
-    public void loginSendsAccountAndShowsFloatViewAndAnErrorSendsNothing() throws Exception {
+    public void loginSendsAccountAndShowsFloatViewAndAnErrorSendsNothingAndEachLoginReachesLuaOnce() throws Exception {
         ChannelManager.callSdk("initSdk", "{}");
         ChannelManager.callSdk("login", "{}");
         loginAs("player1");
@@ -106,6 +106,10 @@ public class ChannelManagerTest {
         loginAs("");
         assertEquals(2, lua().size());
         assertEquals(1, floatViews());
+
+        ChannelManager.callSdk("login", "{}");
+        loginAs("player2");
+        assertEquals(3, lua().size());
     }
 
     @Test
