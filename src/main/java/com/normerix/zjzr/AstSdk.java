@@ -142,9 +142,7 @@ public class AstSdk implements BaseSdk {
                     roleinfo.setRolelevel_ctime("0");
                     roleinfo.setRolelevel_mtime("0");
                     roleinfo.setParty_name("");
-                    // Float.parseFloat(String.valueOf(x)) gives the same value as casting the int,
-                    // e.g. 150 becomes 150.0.
-                    roleinfo.setRole_balence(Float.parseFloat(String.valueOf(balance))); //玩家当前元宝数
+                    roleinfo.setRole_balence(balance); //玩家当前元宝数
                     roleinfo.setRole_id(String.valueOf(playerId));
                     roleinfo.setRole_level("0");
                     roleinfo.setRole_name(playerName);
@@ -156,7 +154,7 @@ public class AstSdk implements BaseSdk {
                     pay.setCp_order_id(orderId); //游戏订单号
                     // The int price becomes a float, e.g. 30 gives 30.0; the count is fixed at 1,
                     // so this is also the order total.
-                    pay.setProduct_price(Float.parseFloat(String.valueOf(money)));
+                    pay.setProduct_price(money);
                     pay.setProduct_count(1); //道具数量
                     pay.setProduct_id(productId); //商品id
                     pay.setProduct_name(gooddesc); //商品名称
