@@ -5,7 +5,7 @@ import com.game.sdk.domain.LoginErrorMsg;
 import com.game.sdk.domain.LogincallBack;
 
 public interface OnLoginListener {
-    void loginSuccess(int logintype, LogincallBack logincBack);
+    void loginSuccess(int logintype, LogincallBack loginCallBack);
 
     void loginError(int logintype, LoginErrorMsg msg);
 }

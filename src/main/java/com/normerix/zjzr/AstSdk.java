@@ -78,16 +78,16 @@ public class AstSdk implements BaseSdk {
                     loginListenerAdded = true;
                     sdkManager.addLoginListener(new OnLoginListener() {
                         @Override
-                        public void loginSuccess(int logintype, LogincallBack logincBack) {
+                        public void loginSuccess(int logintype, LogincallBack loginCallBack) {
                             // login type 2: account switched
                             if(logintype==2){
                                 // Lua gets the logout event before the new login event, so it can drop
                                 // the old session before the new account arrives.
                                 ChannelManager.dispatchLogoutEventToLua();
                             }
-                            Log.e(TAG,"登陆类型："+logintype+" memId="+logincBack.mem_id);
-                            String mem_id = logincBack.mem_id;
-                            String user_token = logincBack.user_token;
+                            Log.e(TAG,"登陆类型："+logintype+" memId="+loginCallBack.mem_id);
+                            String mem_id = loginCallBack.mem_id;
+                            String user_token = loginCallBack.user_token;
 
                             try {
                                 JSONObject json = new JSONObject();
